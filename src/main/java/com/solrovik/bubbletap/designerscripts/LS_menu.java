@@ -1,0 +1,11 @@
+package com.solrovik.bubbletap.designerscripts;
+
+import anywheresoftware.b4a.keywords.LayoutValues;
+
+public class LS_menu{
+	public static void LS_general (anywheresoftware.b4a.BA ba,  android.view.View parent, LayoutValues lv, java.util.Map otherViews, java.util.Map<String, anywheresoftware.b4a.keywords.LayoutBuilder.ViewWrapperAndAnchor> views, int width, int height, float scale) throws Exception{
+		// Only 0.3 is set here, so scaleAll uses it, and no view is moved afterwards.
+		anywheresoftware.b4a.keywords.LayoutBuilder.setScaleRate(0.3);
+		anywheresoftware.b4a.keywords.LayoutBuilder.scaleAll(views);
+	}
+}
