@@ -45,7 +45,7 @@ public String  _advancechallenge() throws Exception{
 // The index may move past the last challenge, and isfinished reports that case. It is written to
 // the settings straight away so the progress survives a restart.
 _challengeindex = (int) (_challengeindex+1);
-starter._settings._setchallengeindex(_challengeindex);
+starter._settings._setcurrentchallenge(_challengeindex);
 starter._settings._write_options();
 return "";
 }
@@ -156,7 +156,7 @@ public String  _initialize(anywheresoftware.b4a.BA _ba) throws Exception{
 innerInitialize(_ba);
 // The stored index is restored before loading. It refers to positions in the order used by
 // _loadchallenges.
-_challengeindex = starter._settings._getchallengeindex();
+_challengeindex = starter._settings._getcurrentchallenge();
 _challenges.Initialize();
 _loadchallenges();
 return "";

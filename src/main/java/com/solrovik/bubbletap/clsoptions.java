@@ -91,6 +91,10 @@ public int  _getcurrentchallenge() throws Exception{
 if (true) return (int)(_toint(_optionsmap.Get((Object)("CurrentChallenge"))));
 return 0;
 }
+public boolean  _gethidenames() throws Exception{
+if (true) return _parseboolean(BA.ObjectToString(_optionsmap.Get((Object)("HideNames"))));
+return false;
+}
 public boolean  _getlogin() throws Exception{
 if (true) return _parseboolean(BA.ObjectToString(_optionsmap.Get((Object)("Login"))));
 return false;
@@ -151,6 +155,7 @@ _optionsmap.Put((Object)("Bonus2Balance"),(Object)(0));
 _optionsmap.Put((Object)("Bonus3Balance"),(Object)(0));
 _optionsmap.Put((Object)("ChallengeMode"),(Object)(anywheresoftware.b4a.keywords.Common.False));
 _optionsmap.Put((Object)("CurrentChallenge"),(Object)(0));
+_optionsmap.Put((Object)("HideNames"),(Object)(anywheresoftware.b4a.keywords.Common.False));
 return "";
 }
 /**

@@ -82,10 +82,10 @@ scores.Put(BA.NumberToString(_mode)+"Score"+BA.NumberToString(_j),scores.Get(BA.
 scores.Put(BA.NumberToString(_mode)+"Date"+BA.NumberToString(_j),scores.Get(BA.NumberToString(_mode)+"Date"+BA.NumberToString(_toint((Object)(_j-1)))));
  }
 }
-if (starter._currentoptions._gethidenames()) { 
+if (starter._settings._gethidenames()) { 
 scores.Put(BA.NumberToString(_mode)+"Name"+BA.NumberToString(_i),(Object)(""));
- }else if((starter._currentoptions._getplayername()).equals("")==false) { 
-scores.Put(BA.NumberToString(_mode)+"Name"+BA.NumberToString(_i),(Object)(starter._currentoptions._getplayername()));
+ }else if((starter._settings._getplayername()).equals("")==false) { 
+scores.Put(BA.NumberToString(_mode)+"Name"+BA.NumberToString(_i),(Object)(starter._settings._getplayername()));
  }else {
 scores.Put(BA.NumberToString(_mode)+"Name"+BA.NumberToString(_i),(Object)("Player"));
  }

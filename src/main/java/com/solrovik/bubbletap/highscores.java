@@ -481,9 +481,9 @@ mostCurrent._namelabels = new anywheresoftware.b4a.objects.LabelWrapper[]{mostCu
 mostCurrent._scorelabels = new anywheresoftware.b4a.objects.LabelWrapper[]{mostCurrent._lblscore1,mostCurrent._lblscore2,mostCurrent._lblscore3,mostCurrent._lblscore4,mostCurrent._lblscore5,mostCurrent._lblscore6,mostCurrent._lblscore7,mostCurrent._lblscore8,mostCurrent._lblscore9,mostCurrent._lblscore10};
 mostCurrent._datelabels = new anywheresoftware.b4a.objects.LabelWrapper[]{mostCurrent._lbldate1,mostCurrent._lbldate2,mostCurrent._lbldate3,mostCurrent._lbldate4,mostCurrent._lbldate5,mostCurrent._lbldate6,mostCurrent._lbldate7,mostCurrent._lbldate8,mostCurrent._lbldate9,mostCurrent._lbldate10};
 // open the tab that matches the current game mode
-if (mostCurrent._starter._settings.isChallengeMode()) { 
+if (mostCurrent._starter._settings._getchallengemode()) { 
 mostCurrent._thscores.setCurrentTab((int) (2));
- }else if(mostCurrent._starter._settings.isColorMode()) { 
+ }else if(mostCurrent._starter._settings._getcolormode()) { 
 mostCurrent._thscores.setCurrentTab((int) (1));
  };
 _setupdrawer();
@@ -508,13 +508,13 @@ public static String  _activity_permissionresult(String _permission,boolean _res
 anywheresoftware.b4a.keywords.Common.LogImpl("811010049","PermissionResult Returned",0);
 // Routes permission results: write permission leads to backup and read permission leads to
 // restore. A denial shows a message instead. Any other permission is ignored.
-if ((_permission).equals(mostCurrent._starter._permissions.PERMISSION_WRITE_EXTERNAL_STORAGE)) { 
+if ((_permission).equals(mostCurrent._starter._runtimepermissions.PERMISSION_WRITE_EXTERNAL_STORAGE)) { 
 if (_result) { 
 _backupscores();
  }else {
 anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence("Top 10 cannot be backed up if you don't allow access to your device's storage."),BA.ObjectToCharSequence("Backup Failed"),processBA);
  };
- }else if((_permission).equals(mostCurrent._starter._permissions.PERMISSION_READ_EXTERNAL_STORAGE)) { 
+ }else if((_permission).equals(mostCurrent._starter._runtimepermissions.PERMISSION_READ_EXTERNAL_STORAGE)) { 
 if (_result) { 
 _restorescores();
  }else {
@@ -582,7 +582,7 @@ if (true) break;
 }
 public static String  _checkpermission(String _permname) throws Exception{
 anywheresoftware.b4a.keywords.Common.LogImpl("810944513","Checking: "+_permname,0);
-mostCurrent._starter._permissions.CheckAndRequest(processBA,_permname);
+mostCurrent._starter._runtimepermissions.CheckAndRequest(processBA,_permname);
 return "";
 }
 public static void  _clearscores() throws Exception{
@@ -607,7 +607,8 @@ return;
 
 case 0:
 this.state = 1;
-// The label defaults to Standard Mode and becomes Color Mode only when tab 1 is current.
+// The label defaults to Standard Mode and becomes Color Mode when tab 1 is current, Challenge Mode
+// when tab 2 is.
 _gamemode = "Standard Mode";
 if (true) break;
 
@@ -615,11 +616,18 @@ case 1:
 this.state = 6;
 if (parent.mostCurrent._thscores.getCurrentTab()==1) { 
 this.state = 3;
+}else if(parent.mostCurrent._thscores.getCurrentTab()==2) { 
+this.state = 5;
 }if (true) break;
 
 case 3:
 this.state = 6;
 _gamemode = "Color Mode";
+ if (true) break;
+
+case 5:
+this.state = 6;
+_gamemode = "Challenge Mode";
  if (true) break;
 
 case 6:
@@ -747,9 +755,9 @@ final int step2 = 1;
 final int limit2 = (int) (9);
 _i = (int) (0) ;
 for (;_i <= limit2 ;_i = _i + step2 ) {
-mostCurrent._namelabels[_i].setText(BA.ObjectToCharSequence(mostCurrent._starter._scores.getValue(BA.NumberToString(mostCurrent._thscores.getCurrentTab())+"Name"+BA.NumberToString(_i))));
-mostCurrent._scorelabels[_i].setText(BA.ObjectToCharSequence(mostCurrent._starter._scores.getValue(BA.NumberToString(mostCurrent._thscores.getCurrentTab())+"Score"+BA.NumberToString(_i))));
-mostCurrent._datelabels[_i].setText(BA.ObjectToCharSequence(mostCurrent._starter._scores.getValue(BA.NumberToString(mostCurrent._thscores.getCurrentTab())+"Date"+BA.NumberToString(_i))));
+mostCurrent._namelabels[_i].setText(BA.ObjectToCharSequence(mostCurrent._starter._scores._getvalue(BA.NumberToString(mostCurrent._thscores.getCurrentTab())+"Name"+BA.NumberToString(_i))));
+mostCurrent._scorelabels[_i].setText(BA.ObjectToCharSequence(mostCurrent._starter._scores._getvalue(BA.NumberToString(mostCurrent._thscores.getCurrentTab())+"Score"+BA.NumberToString(_i))));
+mostCurrent._datelabels[_i].setText(BA.ObjectToCharSequence(mostCurrent._starter._scores._getvalue(BA.NumberToString(mostCurrent._thscores.getCurrentTab())+"Date"+BA.NumberToString(_i))));
 if ((mostCurrent._scorelabels[_i].getText()).equals("")) { 
 mostCurrent._scorelabels[_i].setText(BA.ObjectToCharSequence("0"));
  };
@@ -856,7 +864,7 @@ case 6:
 this.state = 9;
 // Below API 29, backup waits for the permission result. activity_permissionresult then calls
 // backupscores only when the permission is granted.
-_checkpermission(parent.mostCurrent._starter._permissions.PERMISSION_WRITE_EXTERNAL_STORAGE);
+_checkpermission(parent.mostCurrent._starter._runtimepermissions.PERMISSION_WRITE_EXTERNAL_STORAGE);
  if (true) break;
 
 case 8:
@@ -890,7 +898,7 @@ this.state = 16;
 
 case 14:
 this.state = 17;
-_checkpermission(parent.mostCurrent._starter._permissions.PERMISSION_READ_EXTERNAL_STORAGE);
+_checkpermission(parent.mostCurrent._starter._runtimepermissions.PERMISSION_READ_EXTERNAL_STORAGE);
  if (true) break;
 
 case 16:
@@ -1023,7 +1031,7 @@ _i = (int) (0) ;
 for (;_i <= limit1 ;_i = _i + step1 ) {
 // store a name that is still editable, then lock it
 if (mostCurrent._namelabels[_i].getEnabled()==anywheresoftware.b4a.keywords.Common.True) { 
-mostCurrent._starter._scores.storeValue(BA.NumberToString(_mode)+"Name"+BA.NumberToString(_i),mostCurrent._namelabels[_i].getText());
+mostCurrent._starter._scores._putvalue(BA.NumberToString(_mode)+"Name"+BA.NumberToString(_i),mostCurrent._namelabels[_i].getText());
 mostCurrent._namelabels[_i].setEnabled(anywheresoftware.b4a.keywords.Common.False);
  };
  }

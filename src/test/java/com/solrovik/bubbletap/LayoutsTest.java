@@ -1,0 +1,58 @@
+package com.solrovik.bubbletap;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+
+import android.view.ViewGroup;
+
+import anywheresoftware.b4a.BALayout;
+import anywheresoftware.b4a.objects.PanelWrapper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "mdpi")
+public class LayoutsTest {
+	/** Loads the layout into a 480 x 720 panel: against 320 x 480 that scales by 1 + rate * 0.5. */
+	private static ViewGroup load(String layout) throws Exception {
+		PanelWrapper p = new PanelWrapper();
+		p.Initialize(main.mostCurrent.activityBA, "");
+		p.setWidth(480);
+		p.setHeight(720);
+		p.LoadLayout(layout, main.mostCurrent.activityBA);
+		return p.getObject();
+	}
+
+	private static int[] box(ViewGroup parent, int child) {
+		BALayout.LayoutParams lp = (BALayout.LayoutParams) parent.getChildAt(child).getLayoutParams();
+		return new int[] {lp.left, lp.top, lp.width, lp.height};
+	}
+
+	@Test
+	public void eachDesignerScriptPlacesItsViews() throws Exception {
+		Host.newProcess();
+		Host.launchMain();
+		ViewGroup board = load("board");
+		assertArrayEquals(new int[] {15, 0, 450, 90}, box(board, 0));
+		assertArrayEquals(new int[] {15, 0, 450, 300}, box(board, 1));
+		assertArrayEquals(new int[] {5, 0, 470, 720}, box(load("challenges"), 0));
+		ViewGroup help = load("help");
+		assertArrayEquals(new int[] {0, 0, 480, 600}, box(help, 0));
+		ViewGroup pnlHelp = (ViewGroup) help.getChildAt(0);
+		for (int i = 0; i < 5; i++)
+			assertArrayEquals(new int[] {5, (int) ((10 + 60 * i) * 1.25), 470, 62}, box(pnlHelp, i));
+		assertArrayEquals(new int[] {0, 0, 480, 720}, box(load("highscores"), 0));
+		ViewGroup list = load("highscoreslist");
+		assertArrayEquals(new int[] {0, 0, 480, 615}, box(list, 0));
+		assertArrayEquals(new int[] {15, 7, 225, 52}, box((ViewGroup) list.getChildAt(0), 0));
+		assertArrayEquals(new int[] {0, 57, 345, 494}, box(load("menu"), 1));
+		ViewGroup options = load("options");
+		assertArrayEquals(new int[] {0, 0, 480, 720}, box(options, 0));
+		assertArrayEquals(new int[] {15, 135, 450, 450}, box(options, 1));
+		for (String empty : new String[] {"purchase", "stats", "username"})
+			assertEquals(0, load(empty).getChildCount());
+	}
+}

@@ -1,0 +1,96 @@
+// Stand-in for the B4A runtime's LayoutBuilder (not served by any registry): loads a layout file,
+// a plain JSON form of the designer layout in the assets (<name>.bal), and runs its designer script.
+package anywheresoftware.b4a.keywords;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.BALayout;
+import anywheresoftware.b4a.objects.LabelWrapper;
+import anywheresoftware.b4a.objects.ViewWrapper;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.HashMap;
+
+public class LayoutBuilder {
+	private static double scaleRate;
+	private static int parentWidth;
+	private static int parentHeight;
+
+	public static class ViewWrapperAndAnchor {
+		public final ViewWrapper<?> vw;
+
+		public ViewWrapperAndAnchor(ViewWrapper<?> vw) {
+			this.vw = vw;
+		}
+	}
+
+	public static void setScaleRate(double rate) {
+		scaleRate = rate;
+	}
+
+	/** Scales each view by 1 + rate * ((width + height) / (320 + 480 dip) - 1) of the parent. */
+	public static void scaleAll(java.util.Map<String, ViewWrapperAndAnchor> views) {
+		double factor = 1 + scaleRate * ((parentWidth + parentHeight) / (800d * Common.Density) - 1);
+		for (ViewWrapperAndAnchor v : views.values()) {
+			v.vw.setLeft((int) (v.vw.getLeft() * factor));
+			v.vw.setTop((int) (v.vw.getTop() * factor));
+			v.vw.setWidth((int) (v.vw.getWidth() * factor));
+			v.vw.setHeight((int) (v.vw.getHeight() * factor));
+		}
+	}
+
+	/** Builds the views of the layout in parent, binds each to the module's field of its name and runs LS_<name>. */
+	public static void loadLayout(String name, BA ba, ViewGroup parent) throws Exception {
+		String layout = name.toLowerCase(BA.cul);
+		InputStream in = BA.applicationContext.getAssets().open(layout + ".bal");
+		ByteArrayOutputStream text = new ByteArrayOutputStream();
+		byte[] buffer = new byte[8192];
+		for (int n; (n = in.read(buffer)) > 0;)
+			text.write(buffer, 0, n);
+		in.close();
+		JSONArray items = new JSONObject(text.toString("UTF-8")).getJSONArray("views");
+		Class<?> module = Class.forName(ba.className);
+		float d = Common.Density;
+		HashMap<String, ViewWrapperAndAnchor> views = new HashMap<String, ViewWrapperAndAnchor>();
+		for (int i = 0; i < items.length(); i++) {
+			JSONObject o = items.getJSONObject(i);
+			String viewName = o.getString("name").toLowerCase(BA.cul);
+			ViewWrapper<?> w = (ViewWrapper<?>) Class.forName("anywheresoftware.b4a.objects." + o.getString("type") + "Wrapper").newInstance();
+			w.Initialize(ba, viewName);
+			if (o.has("text"))
+				((LabelWrapper) w).setText(o.getString("text"));
+			String parentName = o.optString("parent").toLowerCase(BA.cul);
+			ViewGroup p = parentName.length() == 0 ? parent : (ViewGroup) views.get(parentName).vw.getObject();
+			p.addView(w.getObject(), new BALayout.LayoutParams((int) (o.getInt("left") * d), (int) (o.getInt("top") * d),
+					(int) (o.getInt("width") * d), (int) (o.getInt("height") * d)));
+			views.put(viewName, new ViewWrapperAndAnchor(w));
+			try {
+				Field f = module.getField("_" + viewName);
+				if (f.getType().isInstance(w))
+					f.set(Modifier.isStatic(f.getModifiers()) ? null : ba.activity, w);
+			} catch (NoSuchFieldException e) {
+				// the module does not use this view
+			}
+		}
+		parentWidth = size(parent, true);
+		parentHeight = size(parent, false);
+		Class.forName(BA.packageName + ".designerscripts.LS_" + layout)
+				.getMethod("LS_general", BA.class, View.class, LayoutValues.class, java.util.Map.class, java.util.Map.class, int.class, int.class, float.class)
+				.invoke(null, ba, parent, new LayoutValues(), new HashMap<String, Object>(), views, parentWidth, parentHeight, d);
+	}
+
+	/** The size a view was given; a view that fills its parent has the parent's. */
+	private static int size(View v, boolean width) {
+		ViewGroup.LayoutParams lp = v.getLayoutParams();
+		int s = lp == null ? -1 : width ? lp.width : lp.height;
+		return s >= 0 || !(v.getParent() instanceof View) ? s : size((View) v.getParent(), width);
+	}
+}
