@@ -63,7 +63,7 @@ public class LayoutBuilder {
 		for (int i = 0; i < items.length(); i++) {
 			JSONObject o = items.getJSONObject(i);
 			String viewName = o.getString("name").toLowerCase(BA.cul);
-			ViewWrapper<?> w = (ViewWrapper<?>) Class.forName("anywheresoftware.b4a.objects." + o.getString("type") + "Wrapper").newInstance();
+			ViewWrapper<?> w = (ViewWrapper<?>) Class.forName("anywheresoftware.b4a.objects." + o.getString("type") + "Wrapper").getDeclaredConstructor().newInstance();
 			w.Initialize(ba, viewName);
 			if (o.has("text"))
 				((LabelWrapper) w).setText(o.getString("text"));

@@ -15,7 +15,6 @@ public class ActivityWrapper extends PanelWrapper {
 
 	public void reinitializeForShell(BA ba, String name) {
 		this.ba = ba;
-		this.eventName = name;
 		setObject(ba.vg);
 	}
 
