@@ -9,6 +9,7 @@ import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
 import anywheresoftware.b4a.objects.LabelWrapper;
 import anywheresoftware.b4a.objects.ViewWrapper;
+import anywheresoftware.b4a.objects.streams.File;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -50,7 +51,7 @@ public class LayoutBuilder {
 	/** Builds the views of the layout in parent, binds each to the module's field of its name and runs LS_<name>. */
 	public static void loadLayout(String name, BA ba, ViewGroup parent) throws Exception {
 		String layout = name.toLowerCase(BA.cul);
-		InputStream in = BA.applicationContext.getAssets().open(layout + ".bal");
+		InputStream in = File.OpenInput(File.getDirAssets(), layout + ".bal").getObject();
 		ByteArrayOutputStream text = new ByteArrayOutputStream();
 		byte[] buffer = new byte[8192];
 		for (int n; (n = in.read(buffer)) > 0;)
