@@ -22,8 +22,8 @@ import java.util.HashMap;
 
 public class LayoutBuilder {
 	private static double scaleRate;
-	private static int parentWidth;
-	private static int parentHeight;
+	private static int screenWidth;
+	private static int screenHeight;
 
 	public static class ViewWrapperAndAnchor {
 		public final ViewWrapper<?> vw;
@@ -37,9 +37,9 @@ public class LayoutBuilder {
 		scaleRate = rate;
 	}
 
-	/** Scales each view by 1 + rate * ((width + height) / (320 + 480 dip) - 1) of the parent. */
+	/** Scales each view by 1 + rate * ((width + height) / (320 + 480 dip) - 1) of the activity, whatever panel the layout loads into. */
 	public static void scaleAll(java.util.Map<String, ViewWrapperAndAnchor> views) {
-		double factor = 1 + scaleRate * ((parentWidth + parentHeight) / (800d * Common.Density) - 1);
+		double factor = 1 + scaleRate * ((screenWidth + screenHeight) / (800d * Common.Density) - 1);
 		for (ViewWrapperAndAnchor v : views.values()) {
 			v.vw.setLeft((int) (v.vw.getLeft() * factor));
 			v.vw.setTop((int) (v.vw.getTop() * factor));
@@ -66,8 +66,11 @@ public class LayoutBuilder {
 			String viewName = o.getString("name").toLowerCase(BA.cul);
 			ViewWrapper<?> w = (ViewWrapper<?>) Class.forName("anywheresoftware.b4a.objects." + o.getString("type") + "Wrapper").getDeclaredConstructor().newInstance();
 			w.Initialize(ba, viewName);
-			if (o.has("text"))
-				((LabelWrapper) w).setText(o.getString("text"));
+			if (w instanceof LabelWrapper) {
+				// a designer label carries its own text colour, and keeps it when it is disabled
+				((LabelWrapper) w).setTextColor(Common.Colors.Black);
+				((LabelWrapper) w).setText(o.optString("text"));
+			}
 			String parentName = o.optString("parent").toLowerCase(BA.cul);
 			ViewGroup p = parentName.length() == 0 ? parent : (ViewGroup) views.get(parentName).vw.getObject();
 			p.addView(w.getObject(), new BALayout.LayoutParams((int) (o.getInt("left") * d), (int) (o.getInt("top") * d),
@@ -81,11 +84,11 @@ public class LayoutBuilder {
 				// the module does not use this view
 			}
 		}
-		parentWidth = size(parent, true);
-		parentHeight = size(parent, false);
+		screenWidth = ba.vg.getWidth();
+		screenHeight = ba.vg.getHeight();
 		Class.forName(BA.packageName + ".designerscripts.LS_" + layout)
 				.getMethod("LS_general", BA.class, View.class, LayoutValues.class, java.util.Map.class, java.util.Map.class, int.class, int.class, float.class)
-				.invoke(null, ba, parent, new LayoutValues(), new HashMap<String, Object>(), views, parentWidth, parentHeight, d);
+				.invoke(null, ba, parent, new LayoutValues(), new HashMap<String, Object>(), views, size(parent, true), size(parent, false), d);
 	}
 
 	/** The size a view was given; a view that fills its parent has the parent's. */

@@ -10,11 +10,13 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.view.KeyEvent;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -56,12 +58,17 @@ public class HighscoresTest {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void opensOnTheTabOfTheSavedMode() throws Exception {
 		highscores h = open("ChallengeMode=true\n", SCORES);
 		assertEquals(2, h._thscores.getCurrentTab());
 		assertEquals("Di", h._lblname1.getText());
 		assertEquals("70", h._lblscore1.getText());
 		assertEquals("05/01/2024", h._lbldate1.getText());
+		TextView date = h._lbldate1.getObject();
+		assertEquals(1, date.getLineCount());
+		assertTrue(date.getLayout().getHeight() <= date.getHeight());
+		assertEquals(h._lblscore1.getObject().getCurrentTextColor(), h._lblname1.getObject().getCurrentTextColor());
 		assertEquals("0", h._lblscore2.getText());
 		assertEquals(1, open("ColorMode=true\n", SCORES)._thscores.getCurrentTab());
 		assertEquals("Cy", highscores.mostCurrent._lblname1.getText());

@@ -16,12 +16,17 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "mdpi")
 public class LayoutsTest {
-	/** Loads the layout into a 480 x 720 panel: against 320 x 480 that scales by 1 + rate * 0.5. */
 	private static ViewGroup load(String layout) throws Exception {
+		return load(layout, 720);
+	}
+
+	/** Loads the layout into a 480 wide panel of a 480 x 720 activity: against 320 x 480 that scales by 1 + rate * 0.5. */
+	private static ViewGroup load(String layout, int height) throws Exception {
+		main.mostCurrent.activityBA.vg.layout(0, 0, 480, 720);
 		PanelWrapper p = new PanelWrapper();
 		p.Initialize(main.mostCurrent.activityBA, "");
 		p.setWidth(480);
-		p.setHeight(720);
+		p.setHeight(height);
 		p.LoadLayout(layout, main.mostCurrent.activityBA);
 		return p.getObject();
 	}
@@ -45,9 +50,10 @@ public class LayoutsTest {
 		for (int i = 0; i < 5; i++)
 			assertArrayEquals(new int[] {5, (int) ((10 + 60 * i) * 1.25), 470, 62}, box(pnlHelp, i));
 		assertArrayEquals(new int[] {0, 0, 480, 720}, box(load("highscores"), 0));
-		ViewGroup list = load("highscoreslist");
+		// the scale follows the activity, not the 100 px panel that the list loads into
+		ViewGroup list = load("highscoreslist", 100);
 		assertArrayEquals(new int[] {0, 0, 480, 615}, box(list, 0));
-		assertArrayEquals(new int[] {15, 7, 225, 52}, box((ViewGroup) list.getChildAt(0), 0));
+		assertArrayEquals(new int[] {15, 7, 195, 52}, box((ViewGroup) list.getChildAt(0), 0));
 		assertArrayEquals(new int[] {0, 57, 345, 494}, box(load("menu"), 1));
 		ViewGroup options = load("options");
 		assertArrayEquals(new int[] {0, 0, 480, 720}, box(options, 0));

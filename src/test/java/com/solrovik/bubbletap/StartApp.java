@@ -13,12 +13,14 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.List;
 import java.util.TreeMap;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
@@ -28,6 +30,8 @@ import org.robolectric.util.ReflectionHelpers;
 /**
  * The README's start command: launches main as Android would, creates the starter service, opens
  * the Top 10 screen from main's menu, and prints what each screen shows (PNGs in target/screens).
+ * -Dqualifiers=w480dp-h800dp starts it on another screen; -Dfiles=DIR first copies the files in DIR
+ * (Options.dat, HighScoresNew.dat, ...) into the app's folder.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -35,6 +39,11 @@ public class StartApp {
 	@Test
 	public void start() throws Exception {
 		Host.newProcess();
+		if (System.getProperty("qualifiers") != null)
+			RuntimeEnvironment.setQualifiers(System.getProperty("qualifiers"));
+		File[] files = new File(System.getProperty("files", "-")).listFiles();
+		for (int i = 0; files != null && i < files.length; i++)
+			Files.copy(files[i].toPath(), Host.file(files[i].getName()).toPath());
 		ActivityController<main> m = Host.launchMain();
 		show("main", m.get());
 		Host.clickMenuItem(m.get(), "Top 10 Scores");
