@@ -14,10 +14,10 @@ import anywheresoftware.b4a.objects.streams.File;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 
 public class LayoutBuilder {
@@ -52,12 +52,9 @@ public class LayoutBuilder {
 	public static void loadLayout(String name, BA ba, ViewGroup parent) throws Exception {
 		String layout = name.toLowerCase(BA.cul);
 		InputStream in = File.OpenInput(File.getDirAssets(), layout + ".bal").getObject();
-		ByteArrayOutputStream text = new ByteArrayOutputStream();
-		byte[] buffer = new byte[8192];
-		for (int n; (n = in.read(buffer)) > 0;)
-			text.write(buffer, 0, n);
+		String text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
 		in.close();
-		JSONArray items = new JSONObject(text.toString("UTF-8")).getJSONArray("views");
+		JSONArray items = new JSONObject(text).getJSONArray("views");
 		Class<?> module = Class.forName(ba.className);
 		float d = Common.Density;
 		HashMap<String, ViewWrapperAndAnchor> views = new HashMap<String, ViewWrapperAndAnchor>();

@@ -46,9 +46,7 @@ public class File {
 	public static void Copy(String dirSource, String fileSource, String dirTarget, String fileTarget) throws IOException {
 		InputStream in = OpenInput(dirSource, fileSource).getObject();
 		OutputStream out = OpenOutput(dirTarget, fileTarget, false).getObject();
-		byte[] buffer = new byte[8192];
-		for (int n; (n = in.read(buffer)) > 0;)
-			out.write(buffer, 0, n);
+		in.transferTo(out);
 		in.close();
 		out.close();
 	}

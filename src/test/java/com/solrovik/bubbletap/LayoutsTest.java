@@ -20,9 +20,8 @@ public class LayoutsTest {
 		return load(layout, 720);
 	}
 
-	/** Loads the layout into a 480 wide panel of a 480 x 720 activity: against 320 x 480 that scales by 1 + rate * 0.5. */
+	/** Loads the layout into a 480 wide panel of main's activity. */
 	private static ViewGroup load(String layout, int height) throws Exception {
-		main.mostCurrent.activityBA.vg.layout(0, 0, 480, 720);
 		PanelWrapper p = new PanelWrapper();
 		p.Initialize(main.mostCurrent.activityBA, "");
 		p.setWidth(480);
@@ -40,6 +39,8 @@ public class LayoutsTest {
 	public void eachDesignerScriptPlacesItsViews() throws Exception {
 		Host.newProcess();
 		Host.launchMain();
+		// a 480 x 720 activity: against 320 x 480 that scales by 1 + rate * 0.5
+		main.mostCurrent.activityBA.vg.layout(0, 0, 480, 720);
 		ViewGroup board = load("board");
 		assertArrayEquals(new int[] {15, 0, 450, 90}, box(board, 0));
 		assertArrayEquals(new int[] {15, 0, 450, 300}, box(board, 1));
