@@ -12,6 +12,10 @@ public class AbsObjectWrapper<T> {
 		this.object = object;
 	}
 
+	public boolean IsInitialized() {
+		return object != null;
+	}
+
 	@SuppressWarnings("unchecked")
 	public static <W extends AbsObjectWrapper<?>> W ConvertToWrapper(W wrapper, Object o) {
 		((AbsObjectWrapper<Object>) wrapper).setObject(o);

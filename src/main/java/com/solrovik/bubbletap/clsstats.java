@@ -227,6 +227,7 @@ public class clsstats extends B4AClass.ImplB4AClass implements BA.SubDelegator {
             _line = _tr.ReadLine();
             if (_line != null) {
                 _splitline = anywheresoftware.b4a.keywords.Common.Regex.Split(",",_line);
+                if (_splitline.length>=8) {
                 _gamestats.mGamesStarted = (int) (_toint((_splitline[(int) (0)])));
                 _gamestats.mGamesCompleted = (int) (_toint((_splitline[(int) (1)])));
                 _gamestats.mLowScore = (int) (_toint((_splitline[(int) (2)])));
@@ -239,14 +240,17 @@ public class clsstats extends B4AClass.ImplB4AClass implements BA.SubDelegator {
                 if (_splitline.length>=9) {_gamestats.mLongestSequence = (int) (_toint((_splitline[(int) (8)])));};
                 if (_splitline.length>=10) {_gamestats.mMostLeft = (int) (_toint((_splitline[(int) (9)])));};
                 if (_splitline.length==11) {_gamestats.mLeastLeft = (int) (_toint((_splitline[(int) (10)])));};
+                };
             }
             _line = _tr.ReadLine();
             if (_line != null) {
                 _splitline = anywheresoftware.b4a.keywords.Common.Regex.Split(",",_line);
                 // The indexes here and above must match the field order written by _write_stats.
+                if (_splitline.length>=3) {
                 _dailystats.mDate = (long) (_tolong((_splitline[(int) (0)])));
                 _dailystats.mGamesPlayed = (int) (_toint((_splitline[(int) (1)])));
                 _dailystats.mTimeToday = (long) (_tolong((_splitline[(int) (2)])));
+                };
             }
             _tr.Close();
         } 
