@@ -249,7 +249,6 @@ _sline = _fin.ReadLine();
 
 case 13:
 this.state = 16;
-_fin.Close();
 // The old file is deleted only after the new file has been written.
 parent._write_scores();
 anywheresoftware.b4a.keywords.Common.File.Delete(parent.internalDir,parent.scoresFileName);
@@ -259,15 +258,15 @@ anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("E
 case 15:
 this.state = 16;
 this.catchState = 0;
-if (_fin.IsInitialized()) { 
-_fin.Close();
- };
 anywheresoftware.b4a.keywords.Common.LogImpl("816777244",anywheresoftware.b4a.keywords.Common.LastException(parent.getActivityBA()).getMessage(),(int) (0));
  if (true) break;
 
 case 16:
 this.state = -1;
 this.catchState = 0;
+if (_fin.IsInitialized()) { 
+_fin.Close();
+ };
 if (true) break;
 
             }
