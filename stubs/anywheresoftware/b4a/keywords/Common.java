@@ -159,7 +159,7 @@ public class Common {
 			b.setNeutralButton(cancel, click);
 		if (negative.length() > 0)
 			b.setNegativeButton(negative, click);
-		if (icon != null && icon.getObject() != null)
+		if (icon != null && icon.IsInitialized())
 			b.setIcon(new BitmapDrawable(c.getResources(), icon.getObject()));
 		AlertDialog d = b.create();
 		Msgbox.visible = new WeakReference<android.app.Dialog>(d);
