@@ -56,23 +56,23 @@ _optionsmap = new anywheresoftware.b4a.objects.collections.Map();
 return "";
 }
 public int  _getbonus1balance() throws Exception{
-if (true) return (int)(_toint(_optionsmap.Get((Object)("Bonus1Balance"))));
+if (true) return _toint(_optionsmap.Get((Object)("Bonus1Balance")));
 return 0;
 }
 public int  _getbonus2balance() throws Exception{
-if (true) return (int)(_toint(_optionsmap.Get((Object)("Bonus2Balance"))));
+if (true) return _toint(_optionsmap.Get((Object)("Bonus2Balance")));
 return 0;
 }
 public int  _getbonus3balance() throws Exception{
-if (true) return (int)(_toint(_optionsmap.Get((Object)("Bonus3Balance"))));
+if (true) return _toint(_optionsmap.Get((Object)("Bonus3Balance")));
 return 0;
 }
 public int  _getbonuscount() throws Exception{
-if (true) return (int)(_toint(_optionsmap.Get((Object)("BonusCount"))));
+if (true) return _toint(_optionsmap.Get((Object)("BonusCount")));
 return 0;
 }
 public int  _getbonusprogress() throws Exception{
-if (true) return (int)(_toint(_optionsmap.Get((Object)("BonusProgress"))));
+if (true) return _toint(_optionsmap.Get((Object)("BonusProgress")));
 return 0;
 }
 /**
@@ -88,7 +88,7 @@ if (true) return _parseboolean(BA.ObjectToString(_optionsmap.Get((Object)("Color
 return false;
 }
 public int  _getcurrentchallenge() throws Exception{
-if (true) return (int)(_toint(_optionsmap.Get((Object)("CurrentChallenge"))));
+if (true) return _toint(_optionsmap.Get((Object)("CurrentChallenge")));
 return 0;
 }
 public boolean  _gethidenames() throws Exception{
@@ -139,7 +139,7 @@ public String  _initialize(anywheresoftware.b4a.BA _ba) throws Exception{
 innerInitialize(_ba);
 _dirpath = anywheresoftware.b4a.keywords.Common.File.getDirInternal();
 _optionsmap.Initialize();
-_optionsmap.Put((Object)("Sound"),(Object)((Object)(anywheresoftware.b4a.keywords.Common.True)));
+_optionsmap.Put((Object)("Sound"),(Object)(anywheresoftware.b4a.keywords.Common.True));
 _optionsmap.Put((Object)("Login"),(Object)(anywheresoftware.b4a.keywords.Common.False));
 _optionsmap.Put((Object)("Rated"),(Object)(anywheresoftware.b4a.keywords.Common.False));
 _optionsmap.Put((Object)("Version"),(Object)("0"));
@@ -257,7 +257,7 @@ return "";
  * Floor rounds toward negative infinity. So "2.7" gives 2 and "-1.5" gives -2.
  */
 public int  _toint(Object _value) throws Exception{
-if (true) return (int) anywheresoftware.b4a.keywords.Common.Floor((double) (BA.ObjectToNumber(_value)));
+if (true) return (int) anywheresoftware.b4a.keywords.Common.Floor(BA.ObjectToNumber(_value));
 return 0;
 }
 /**

@@ -106,7 +106,7 @@ public int  _toint(Object _value) throws Exception{
 try {
 // Floor rounds down, so "7.9" gives 7 and "-1.5" gives -2. Any value that fails to convert, such
 // as a blank entry, gives 0.
-return (int) (anywheresoftware.b4a.keywords.Common.Floor((double)(BA.ObjectToNumber(_value))));
+return (int) (anywheresoftware.b4a.keywords.Common.Floor(BA.ObjectToNumber(_value)));
  } 
        catch (Exception e4) {
 			ba.setLastException(e4);
@@ -309,7 +309,6 @@ return "";
 }
 public String  _initialize(anywheresoftware.b4a.BA _ba) throws Exception{
 innerInitialize(_ba);
-new anywheresoftware.b4a.phone.Phone();
 internalDir = anywheresoftware.b4a.keywords.Common.File.getDirInternal();
 // From SDK 29 on, backup and restore use the internal directory, so the backup sits next to the
 // scores file under another name.

@@ -181,7 +181,6 @@ public class clsstats extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 
     public String _initialize(BA _ba) throws Exception {
         innerInitialize(_ba);
-        Phone _p = new Phone();
         _statsdir = File.getDirInternal();
         // Older Android versions keep the backup on external storage
         if (Phone.getSdkVersion() < 29) {
@@ -228,18 +227,18 @@ public class clsstats extends B4AClass.ImplB4AClass implements BA.SubDelegator {
             if (_line != null) {
                 _splitline = anywheresoftware.b4a.keywords.Common.Regex.Split(",",_line);
                 if (_splitline.length>=8) {
-                _gamestats.mGamesStarted = (int) (_toint((_splitline[(int) (0)])));
-                _gamestats.mGamesCompleted = (int) (_toint((_splitline[(int) (1)])));
-                _gamestats.mLowScore = (int) (_toint((_splitline[(int) (2)])));
-                _gamestats.mHighScore = (int) (_toint((_splitline[(int) (3)])));
-                _gamestats.mShortestGame = (long) (_tolong((_splitline[(int) (4)])));
-                _gamestats.mLongestGame = (long) (_tolong((_splitline[(int) (5)])));
-                _gamestats.mTotalTime = (long) (_tolong((_splitline[(int) (6)])));
-                _gamestats.mTotalScore = (long) (_tolong((_splitline[(int) (7)])));
+                _gamestats.mGamesStarted = _toint(_splitline[0]);
+                _gamestats.mGamesCompleted = _toint(_splitline[1]);
+                _gamestats.mLowScore = _toint(_splitline[2]);
+                _gamestats.mHighScore = _toint(_splitline[3]);
+                _gamestats.mShortestGame = _tolong(_splitline[4]);
+                _gamestats.mLongestGame = _tolong(_splitline[5]);
+                _gamestats.mTotalTime = _tolong(_splitline[6]);
+                _gamestats.mTotalScore = _tolong(_splitline[7]);
                 // Older files may lack the trailing fields
-                if (_splitline.length>=9) {_gamestats.mLongestSequence = (int) (_toint((_splitline[(int) (8)])));};
-                if (_splitline.length>=10) {_gamestats.mMostLeft = (int) (_toint((_splitline[(int) (9)])));};
-                if (_splitline.length==11) {_gamestats.mLeastLeft = (int) (_toint((_splitline[(int) (10)])));};
+                if (_splitline.length>=9) {_gamestats.mLongestSequence = _toint(_splitline[8]);};
+                if (_splitline.length>=10) {_gamestats.mMostLeft = _toint(_splitline[9]);};
+                if (_splitline.length==11) {_gamestats.mLeastLeft = _toint(_splitline[10]);};
                 };
             }
             _line = _tr.ReadLine();
@@ -247,9 +246,9 @@ public class clsstats extends B4AClass.ImplB4AClass implements BA.SubDelegator {
                 _splitline = anywheresoftware.b4a.keywords.Common.Regex.Split(",",_line);
                 // The indexes here and above must match the field order written by _write_stats.
                 if (_splitline.length>=3) {
-                _dailystats.mDate = (long) (_tolong((_splitline[(int) (0)])));
-                _dailystats.mGamesPlayed = (int) (_toint((_splitline[(int) (1)])));
-                _dailystats.mTimeToday = (long) (_tolong((_splitline[(int) (2)])));
+                _dailystats.mDate = _tolong(_splitline[0]);
+                _dailystats.mGamesPlayed = _toint(_splitline[1]);
+                _dailystats.mTimeToday = _tolong(_splitline[2]);
                 };
             }
             _tr.Close();
