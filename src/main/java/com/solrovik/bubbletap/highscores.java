@@ -175,9 +175,7 @@ public class highscores extends Activity implements B4AActivity{
 				try {
                     if (bmi.addToBar) {
 				        java.lang.reflect.Method m = MenuItem.class.getMethod("setShowAsAction", int.class);
-				        // The value 1 is MenuItem.SHOW_AS_ACTION_IF_ROOM, set only for items
-				        // marked addToBar.
-				        m.invoke(mi, 1);
+				        m.invoke(mi, MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -385,9 +383,8 @@ public class highscores extends Activity implements B4AActivity{
         String permissions[], int[] grantResults) {
         for (int i = 0;i < permissions.length;i++) {
             Object[] o;
-            // A value of 0 is PackageManager.PERMISSION_GRANTED. Each permission is raised as its
-            // own event, and grantResults is read at the same index as permissions.
-            if (grantResults[i] == 0)
+            // Each permission is raised as its own event, and grantResults is read at the same index as permissions.
+            if (grantResults[i] == android.content.pm.PackageManager.PERMISSION_GRANTED)
                 o = new Object[] {permissions[i], true};
             else
                 o = new Object[] {permissions[i], false};
@@ -482,9 +479,9 @@ mostCurrent._scorelabels = new anywheresoftware.b4a.objects.LabelWrapper[]{mostC
 mostCurrent._datelabels = new anywheresoftware.b4a.objects.LabelWrapper[]{mostCurrent._lbldate1,mostCurrent._lbldate2,mostCurrent._lbldate3,mostCurrent._lbldate4,mostCurrent._lbldate5,mostCurrent._lbldate6,mostCurrent._lbldate7,mostCurrent._lbldate8,mostCurrent._lbldate9,mostCurrent._lbldate10};
 // open the tab that matches the current game mode
 if (mostCurrent._starter._settings._getchallengemode()) { 
-mostCurrent._thscores.setCurrentTab((int) (2));
+mostCurrent._thscores.setCurrentTab(mostCurrent._starter._scores._mode_challenge);
  }else if(mostCurrent._starter._settings._getcolormode()) { 
-mostCurrent._thscores.setCurrentTab((int) (1));
+mostCurrent._thscores.setCurrentTab(mostCurrent._starter._scores._mode_color);
  };
 _setupdrawer();
 _load_list();
@@ -607,16 +604,16 @@ return;
 
 case 0:
 this.state = 1;
-// The label defaults to Standard Mode and becomes Color Mode when tab 1 is current, Challenge Mode
-// when tab 2 is.
+// The label defaults to Standard Mode and becomes Color Mode when the Color tab is current,
+// Challenge Mode when the Challenge tab is.
 _gamemode = "Standard Mode";
 if (true) break;
 
 case 1:
 this.state = 6;
-if (parent.mostCurrent._thscores.getCurrentTab()==1) { 
+if (parent.mostCurrent._thscores.getCurrentTab()==parent.mostCurrent._starter._scores._mode_color) { 
 this.state = 3;
-}else if(parent.mostCurrent._thscores.getCurrentTab()==2) { 
+}else if(parent.mostCurrent._thscores.getCurrentTab()==parent.mostCurrent._starter._scores._mode_challenge) { 
 this.state = 5;
 }if (true) break;
 
