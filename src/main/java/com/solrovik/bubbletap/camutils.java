@@ -12,9 +12,9 @@ public com.solrovik.bubbletap.options _options = null;
 public com.solrovik.bubbletap.highscores _highscores = null;
 public com.solrovik.bubbletap.help _help = null;
 public com.solrovik.bubbletap.purchase _purchase = null;
-public com.solrovik.bubbletap.challengesactivity _challenges = null;
+public com.solrovik.bubbletap.challengesactivity _challengesactivity = null;
 public com.solrovik.bubbletap.stats _stats = null;
-public com.solrovik.bubbletap.httputils2service _httputilsservice = null;
+public com.solrovik.bubbletap.httputils2service _httputils2service = null;
 
 public static Object  getObject() {
     // A code module has no instance, so this always throws.
@@ -32,7 +32,7 @@ _factor = (float) (anywheresoftware.b4a.keywords.Common.Min(_maxwidth/(double)_w
 // Casting truncates, so a side may come out one pixel under the exact fit.
 return new int[]{(int) (_width*_factor),(int) (_height*_factor)};
 }
-public static anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper  _loadorientedbitmap(anywheresoftware.b4a.BA _ba,String _dir,String _fn,int _width,int _height,boolean _inpreservemaxwidth) throws Exception{
+public static anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper  _loadorientedbitmap(anywheresoftware.b4a.BA _ba,String _dir,String _fn,int _width,int _height,boolean _applyorientation) throws Exception{
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bmp = null;
 com.rootsoft.bitmaplibrary.BitmapLibrary _bmplib = null;
 anywheresoftware.b4a.agraham.jpegutils.ExifUtils _eu = null;
@@ -40,7 +40,7 @@ _bmp = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 _bmp = anywheresoftware.b4a.keywords.Common.LoadBitmapSample(_dir,_fn,_width,_height);
 // EXIF orientation is read and applied only when this flag is set. Otherwise the sampled bitmap is
 // returned as loaded.
-if (_inpreservemaxwidth) {
+if (_applyorientation) {
 _bmplib = new com.rootsoft.bitmaplibrary.BitmapLibrary();
 _eu = new anywheresoftware.b4a.agraham.jpegutils.ExifUtils();
 try {

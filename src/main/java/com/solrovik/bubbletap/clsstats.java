@@ -115,9 +115,9 @@ public class clsstats extends B4AClass.ImplB4AClass implements BA.SubDelegator {
         return "";
     }
 
-    public String _check_sequence_length(int _ai) throws Exception {
-        if (_ai > _gamestats.mLongestSequence) {
-            _gamestats.mLongestSequence = _ai;
+    public String _check_sequence_length(int _alength) throws Exception {
+        if (_alength > _gamestats.mLongestSequence) {
+            _gamestats.mLongestSequence = _alength;
             _write_stats();
         }
         return "";
